@@ -204,7 +204,7 @@ public class GameActivity extends AppCompatActivity  {
         // In capital mode the key is the prompt, its first value is the answer, and options come
         // from all capital values.
         indexOfRandomWord = random.nextInt(list.getListKey().size());
-        wordToGet = list.getListKey().get(indexOfRandomWord);
+        wordToGet = (String) list.getListKey().get(indexOfRandomWord);
         answer = list.getFirstValue(wordToGet);
         keysToGet = list.getArrayKeyToGetFromListPossibleKey(nbOtherKey + 3, answer, list.getListValueForCapitalInArrayList());
     }
