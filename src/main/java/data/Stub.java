@@ -116,7 +116,7 @@ public class Stub
 
                 while( (line = reader6.readLine()) != null)
                 {
-                    nameLangue = "Danish";
+                    nameLangue = "Norwegian";
                     ret.setValueInList(nameLangue,line);
 
                 }
@@ -124,7 +124,7 @@ public class Stub
 
                 while( (line = reader3.readLine()) != null)
                 {
-                    nameLangue = "Catalan";
+                    nameLangue = "Spanish";
                     ret.setValueInList(nameLangue,line);
 
                 }

@@ -108,13 +108,13 @@ public class EndActivity extends AppCompatActivity {
     }
 
     /**
-     * Replays with the same settings; no pseudo extra is sent, so the next game gets a null
-     * pseudo.
+     * Replays with the same settings and pseudo.
      */
     public void restartGame(View view) {
         Intent intent = new Intent(this, GameActivity.class);
         intent.putExtra("playerMode",playerMode);
         intent.putExtra("gameMode", gameMode);
+        intent.putExtra("pseudo", pseudo);
         intent.putStringArrayListExtra("listLanguesConnues", listLanguesConnues);
         intent.putExtra("level", level);
         startActivity(intent);

@@ -213,9 +213,8 @@ public class GameActivity extends AppCompatActivity  {
         indexOfRandomWord = random.nextInt(otherLangues.size());
         if (nbRounds != 1) {
             // The current round is not yet in listRightAnswers, so index nbRounds - 2 is the
-            // previous round's answer; the draw repeats while it matches the index getIndexOfKey
-            // gives for that answer.
-            while (indexOfRandomWord == list.getIndexOfKey(listRightAnswers.get(nbRounds - 2))) {
+            // previous round's answer; the draw repeats while it picks that answer again.
+            while (indexOfRandomWord == otherLangues.indexOf(listRightAnswers.get(nbRounds - 2))) {
                 indexOfRandomWord = random.nextInt(otherLangues.size());
             }
         }
