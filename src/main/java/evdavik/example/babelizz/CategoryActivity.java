@@ -95,6 +95,7 @@ public class CategoryActivity extends AppCompatActivity implements AdapterView.O
         // "New list", so the chosen language shows first.
         ArrayList<String> newList = getIntent().getStringArrayListExtra("New list");
         if (newList != null) {
+            languesSpinner = newList;
             ArrayAdapter<String> adapterSpinner = new ArrayAdapter<>(this, R.layout.list_spinner, R.id.langue, newList);
             spinnerLanguage.setAdapter(adapterSpinner);
         }
