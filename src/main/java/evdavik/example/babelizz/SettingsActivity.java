@@ -56,10 +56,10 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
     private Client client;
 
     private static final int REQUEST_ENABLE_BT = 0;
-    private static final int REQUEST_DISCOVER_BT = 0;
+    private static final int REQUEST_DISCOVER_BT = 1;
 
     private static final String SERVEUR_NAME = "Serveur";
-    private static final UUID MY_UUID = UUID.randomUUID();
+    private static final UUID MY_UUID = UUID.fromString("90f511d9-4125-4855-a73f-06dc5ab707fe");
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -216,6 +216,9 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
                     showToastMessage(popUpBluetoothView.getContext(), "Making your device discoverable");
                     Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
                     startActivityForResult(intent, REQUEST_DISCOVER_BT);
+                    // This device waits for the other one to connect.
+                    serveur = new Serveur();
+                    serveur.start();
                 }
             }
         });
@@ -238,6 +241,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
                                 // names.
                                 pairedDevice.setText("");
                                 pairedDevice.append("Device : " + device.getName());
+                                client = new Client(device);
+                                client.start();
                             }
                         } else {
                             showToastMessage(popUpBluetoothView.getContext(), "Too many connected devices");
@@ -421,7 +426,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
             i.putExtra("playerMode", "multiplayer");
             i.putExtra("gameMode", gameMode);
             i.putExtra("pseudo", pseudoShown.getText().toString());
-            i.putStringArrayListExtra("listLanguesConnues", null);
+            i.putStringArrayListExtra("listLanguesConnues", new ArrayList<String>());
             i.putExtra("level", "Medium");
 
             SettingsActivity.this.startActivity(i);
@@ -483,7 +488,7 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
             i.putExtra("playerMode", "multiplayer");
             i.putExtra("gameMode", gameMode);
             i.putExtra("pseudo", pseudoShown.getText().toString());
-            i.putStringArrayListExtra("listLanguesConnues", null);
+            i.putStringArrayListExtra("listLanguesConnues", new ArrayList<String>());
             i.putExtra("level", "Medium");
 
             SettingsActivity.this.startActivity(i);
