@@ -36,16 +36,17 @@ public class AdaptateurListAnswers extends ArrayAdapter<String> {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.list_answers, null);
-            final TextView answer = (TextView) convertView.findViewById(R.id.answer);
-            answer.setText(listAnswers.get(position));
-            // Without right answers, the text keeps the layout's colour.
-            if(rightAnswers != null) {
-                // Matched by index, so rightAnswers needs an entry for every answer position.
-                if(listAnswers.get(position).equals(rightAnswers.get(position))) {
-                    answer.setTextColor(GREEN);
-                } else {
-                    answer.setTextColor(RED);
-                }
+        }
+        // A recycled row is filled again for this position.
+        final TextView answer = (TextView) convertView.findViewById(R.id.answer);
+        answer.setText(listAnswers.get(position));
+        // Without right answers, the text keeps the layout's colour.
+        if(rightAnswers != null) {
+            // Matched by index, so rightAnswers needs an entry for every answer position.
+            if(listAnswers.get(position).equals(rightAnswers.get(position))) {
+                answer.setTextColor(GREEN);
+            } else {
+                answer.setTextColor(RED);
             }
         }
         return (convertView);

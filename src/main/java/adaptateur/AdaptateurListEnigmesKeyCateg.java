@@ -31,13 +31,14 @@ public class AdaptateurListEnigmesKeyCateg extends ArrayAdapter<String> {
 
 		if(convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_categ, null);
-			final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check);
-			// Both tag and view id carry the row index, so a handler can recover the position from
-			// the checkbox itself.
-			checkBox.setTag(position);
-			checkBox.setId(position);
-			checkBox.setText(listeKey.get(position));
 		}
+		// The row is the checkbox itself; a recycled one no longer has the R.id.check id set below.
+		final CheckBox checkBox = (CheckBox) convertView;
+		// Both tag and view id carry the row index, so a handler can recover the position from
+		// the checkbox itself.
+		checkBox.setTag(position);
+		checkBox.setId(position);
+		checkBox.setText(listeKey.get(position));
 		return (convertView);
 	}
 }

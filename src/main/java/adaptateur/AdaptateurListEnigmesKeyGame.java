@@ -36,15 +36,17 @@ public class AdaptateurListEnigmesKeyGame extends ArrayAdapter<String> {
 
 		if(convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_radio_game, null);
-			final RadioButton radio = (RadioButton)convertView.findViewById(R.id.radioOptionList);
-			radio.setTag(position);
-			radio.setId(position);
-			// A null key keeps its slot in the layout but hides the button.
-			if(listeKey.get(position) == null) {
-				radio.setVisibility(View.INVISIBLE);
-			} else {
-				radio.setText(listeKey.get(position));
-			}
+		}
+		// The row is the radio button itself; a recycled one no longer has the R.id.radioOptionList id set below.
+		final RadioButton radio = (RadioButton)convertView;
+		radio.setTag(position);
+		radio.setId(position);
+		// A null key keeps its slot in the layout but hides the button.
+		if(listeKey.get(position) == null) {
+			radio.setVisibility(View.INVISIBLE);
+		} else {
+			radio.setVisibility(View.VISIBLE);
+			radio.setText(listeKey.get(position));
 		}
 		return (convertView);
 	}

@@ -183,6 +183,8 @@ public class CategoryActivity extends AppCompatActivity implements AdapterView.O
             public void onClick(View view) {
                 if(pseudoEntered.getText() != null) {
                     pseudoShown.setText(pseudoEntered.getText().toString());
+                    // Kept in the intent too, which onStart and the language restart read.
+                    getIntent().putExtra("pseudo", pseudoEntered.getText().toString());
                 }
                 popUpPseudoWindow.dismiss();
             }

@@ -142,6 +142,8 @@ public class GameActivity extends AppCompatActivity  {
         // A second press within three seconds leaves the game
         if (timeBackPressed + 3000 > System.currentTimeMillis()) {
             backToast.cancel();
+            // A round still waiting must not go on once the game is left.
+            handler.removeCallbacksAndMessages(null);
             Intent intent = new Intent(this, CategoryActivity.class);
             intent.putExtra("playerMode", playerMode);
             intent.putExtra("gameMode", gameMode);

@@ -163,6 +163,8 @@ public void onBackPressed() {
                 // An empty entry is accepted and clears the shown pseudo.
                 if (pseudoEntered.getText() != null) {
                     pseudoShown.setText(pseudoEntered.getText().toString());
+                    // Kept in the intent too, which onStart and the language restart read.
+                    getIntent().putExtra("pseudo", pseudoEntered.getText().toString());
                 }
                 popUpPseudoWindow.dismiss();
             }
@@ -217,8 +219,8 @@ public void onBackPressed() {
     }
 
     /**
-     * Reusing the launching intent keeps its "pseudo" extra, so the name survives the restart
-     * along with the reordered list.
+     * Reusing the launching intent keeps its "pseudo" extra, which goToPseudo updates, so the name
+     * survives the restart along with the reordered list.
      */
     private void restartActivity(){
 

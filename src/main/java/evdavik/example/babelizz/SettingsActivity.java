@@ -152,6 +152,11 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
     public void playMultiplayer(View view){
 
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        // A device without Bluetooth has no adapter.
+        if (bluetoothAdapter == null) {
+            showToastMessage(this, "Bluetooth is not available");
+            return;
+        }
 
         LayoutInflater inflater_bis = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         final View popUpBluetoothView = inflater_bis.inflate(R.layout.connection_bluetooth, null);
@@ -290,6 +295,8 @@ public class SettingsActivity extends AppCompatActivity implements AdapterView.O
                 // An empty entry is accepted and clears the shown pseudo.
                 if (pseudoEntered.getText() != null) {
                     pseudoShown.setText(pseudoEntered.getText().toString());
+                    // Kept in the intent too, which onStart and the language restart read.
+                    getIntent().putExtra("pseudo", pseudoEntered.getText().toString());
                 }
                 popUpPseudoWindow.dismiss();
             }

@@ -61,6 +61,11 @@ public class CategoryActivityTest {
         assertEquals(known, game.getStringArrayListExtra("listLanguesConnues"));
         // Only the three unchecked languages are offered.
         GameActivityTest.play(game, 3);
+
+        // A row scrolled out of sight comes back for another language, with its label and position.
+        CheckBox recycled = (CheckBox) languages.getAdapter().getView(6, languages.getChildAt(0), languages);
+        assertEquals(languages.getAdapter().getItem(6), recycled.getText().toString());
+        assertEquals(6, recycled.getId());
     }
 
     @Test

@@ -45,6 +45,10 @@ public class EndActivityTest {
             // Odd rounds were answered right.
             assertEquals(i % 2 == 0 ? 0xFF00FF00 : 0xFFFF0000, ((TextView) answerList.getChildAt(i)).getCurrentTextColor());
         }
+        // A row scrolled out of sight comes back for another answer, with that answer and its colour.
+        TextView recycled = (TextView) answerList.getAdapter().getView(1, answerList.getChildAt(0), answerList);
+        assertEquals(answers.get(1), text(recycled));
+        assertEquals(0xFFFF0000, recycled.getCurrentTextColor());
 
         screen.findViewById(R.id.restartGame).performClick();
         Intent replay = shadowOf(screen).getNextStartedActivity();

@@ -41,6 +41,16 @@ public class GameActivityTest {
     @Test
     public void foodGameAsksDishesOfTheirCountries() throws IOException {
         play(gameIntent(GameMode.FOOD, "Easy"), 3);
+
+        // A row drawn again in the next round shows that round's option.
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, gameIntent(GameMode.FOOD, "Easy")).setup().get();
+        ListView options = game.findViewById(R.id.listGame);
+        View row = options.getChildAt(2);
+        options.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RadioButton redrawn = (RadioButton) options.getAdapter().getView(1, row, options);
+        assertEquals(((RadioButton) options.getChildAt(1)).getText(), redrawn.getText());
+        assertEquals(1, redrawn.getId());
     }
 
     @Test

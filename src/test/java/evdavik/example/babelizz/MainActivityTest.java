@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -72,9 +73,17 @@ public class MainActivityTest {
 
     @Test
     public void pseudoFromThePopupShowsInTheToolBarAndTravelsToTheNextScreens() {
-        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity menu = controller.get();
         enterPseudo(menu, "Ana");
         assertEquals("Ana", shownPseudo(menu));
+        // Coming back to the menu, or picking another language, keeps the name.
+        controller.pause().stop().restart().start().resume();
+        assertEquals("Ana", shownPseudo(menu));
+        Spinner spinner = menu.findViewById(R.id.spinner_language);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+        MainActivity french = Robolectric.buildActivity(MainActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertEquals("Ana", shownPseudo(french));
 
         menu.findViewById(android.R.id.content).findViewWithTag("Word").performClick();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,16 @@ public class SettingsActivityTest {
         ((Thread) field(settings, "client")).join(5000);
 
         playsMultiplayerGame(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutBluetoothThePopupSaysSo() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        SettingsActivity settings = openSettings();
+
+        settings.playMultiplayer(settings.findViewById(R.id.playMultiplayer));
+
+        assertEquals("Bluetooth is not available", ShadowToast.getTextOfLatestToast());
     }
 
     private static void playsMultiplayerGame(Intent game) throws Exception {
