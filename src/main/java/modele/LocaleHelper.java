@@ -26,7 +26,7 @@ public class LocaleHelper
     {
         String language = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
                 .getString(SELECTED_LANGUAGE, defaultLanguage);
-        return setLocale(context, language);
+        return withLocale(context, language);
     }
 
     /**
@@ -36,7 +36,14 @@ public class LocaleHelper
     {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
                 .putString(SELECTED_LANGUAGE, language).apply();
+        return withLocale(context, language);
+    }
 
+    /**
+     * Returns a context whose resources use the language code, without storing it.
+     */
+    private static Context withLocale(Context context, String language)
+    {
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(new Locale(language));
         return context.createConfigurationContext(configuration);
