@@ -32,7 +32,8 @@ public class AdaptateurListEnigmesKeyCateg extends ArrayAdapter<String> {
 		if(convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_categ, null);
 		}
-		// The row is the checkbox itself; a recycled one no longer has the R.id.check id set below.
+		// The row is the checkbox itself; a recycled one no longer has the R.id.check id, which
+		// setId replaces below.
 		final CheckBox checkBox = (CheckBox) convertView;
 		// Both tag and view id carry the row index, so a handler can recover the position from
 		// the checkbox itself.

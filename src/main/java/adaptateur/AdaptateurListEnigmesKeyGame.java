@@ -37,7 +37,8 @@ public class AdaptateurListEnigmesKeyGame extends ArrayAdapter<String> {
 		if(convertView == null) {
 			convertView = mInflater.inflate(R.layout.list_radio_game, null);
 		}
-		// The row is the radio button itself; a recycled one no longer has the R.id.radioOptionList id set below.
+		// The row is the radio button itself; a recycled one no longer has the R.id.radioOptionList
+		// id, which setId replaces below.
 		final RadioButton radio = (RadioButton)convertView;
 		radio.setTag(position);
 		radio.setId(position);
