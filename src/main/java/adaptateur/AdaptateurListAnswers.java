@@ -38,7 +38,7 @@ public class AdaptateurListAnswers extends ArrayAdapter<String> {
             convertView = inflater.inflate(R.layout.list_answers, null);
         }
         // A recycled row is filled again for this position.
-        final TextView answer = (TextView) convertView.findViewById(R.id.answer);
+        final TextView answer = convertView.findViewById(R.id.answer);
         answer.setText(listAnswers.get(position));
         // Without right answers, the text keeps the layout's colour.
         if(rightAnswers != null) {
