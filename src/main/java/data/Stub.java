@@ -48,13 +48,12 @@ public class Stub
         BufferedReader reader7;
         String line;
         String[] parts;
-        String nameLangue = null;
         ListEnigme ret = new ListEnigme();
 
         try
         {
             // In WORD mode each line of a file is one word. Every line is stored under the
-            // language label its loop sets, keeping file line order.
+            // language label of its loop, keeping file line order.
             if (mode == GameMode.WORD)
             {
                 inputStream1 = context.getResources().openRawResource(R.raw.francais_short);
@@ -82,50 +81,43 @@ public class Stub
                 // readers were opened.
                 while( (line = reader1.readLine()) != null)
                 {
-                    nameLangue = "French";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("French",line);
 
                 }
 
                 while( (line = reader2.readLine()) != null)
                 {
-                    nameLangue = "English";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("English",line);
 
                 }
 
                 while( (line = reader4.readLine()) != null)
                 {
-                    nameLangue = "Deutsch";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("Deutsch",line);
 
                 }
 
                 while( (line = reader5.readLine()) != null)
                 {
-                    nameLangue = "Italian";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("Italian",line);
                 }
 
                 while( (line = reader7.readLine()) != null)
                 {
-                    nameLangue = "Portuguese";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("Portuguese",line);
 
                 }
 
                 while( (line = reader6.readLine()) != null)
                 {
-                    nameLangue = "Norwegian";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("Norwegian",line);
 
                 }
 
 
                 while( (line = reader3.readLine()) != null)
                 {
-                    nameLangue = "Spanish";
-                    ret.setValueInList(nameLangue,line);
+                    ret.setValueInList("Spanish",line);
 
                 }
             }
