@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,12 +44,12 @@ public class EndActivityTest {
             assertEquals(rights.get(i), text(rightList.getChildAt(i)));
             assertEquals(answers.get(i), text(answerList.getChildAt(i)));
             // Odd rounds were answered right.
-            assertEquals(i % 2 == 0 ? 0xFF00FF00 : 0xFFFF0000, ((TextView) answerList.getChildAt(i)).getCurrentTextColor());
+            assertEquals(i % 2 == 0 ? Color.GREEN : Color.RED, ((TextView) answerList.getChildAt(i)).getCurrentTextColor());
         }
         // A row scrolled out of sight comes back for another answer, with that answer and its colour.
         TextView recycled = (TextView) answerList.getAdapter().getView(1, answerList.getChildAt(0), answerList);
         assertEquals(answers.get(1), text(recycled));
-        assertEquals(0xFFFF0000, recycled.getCurrentTextColor());
+        assertEquals(Color.RED, recycled.getCurrentTextColor());
 
         screen.findViewById(R.id.restartGame).performClick();
         Intent replay = shadowOf(screen).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -137,7 +138,7 @@ public class GameActivityTest {
 
             RadioButton picked = round % 2 == 1 ? right : wrong;
             picked.performClick();
-            assertEquals(picked == right ? 0xFF00FF00 : 0xFFFF0000, picked.getCurrentTextColor());
+            assertEquals(picked == right ? Color.GREEN : Color.RED, picked.getCurrentTextColor());
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(round * 10, progress.getProgress());
         }
