@@ -20,14 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
 
     @Test
     public void levelShowsStartAndStartOpensTheGameWithTheChoices() throws IOException {
-        CategoryActivity category = openCategory(GameMode.WORD);
+        CategoryActivity category = openCategory();
         assertFalse(category.findViewById(R.id.startGame).isShown());
         ListView languages = category.findViewById(R.id.listCateg);
         assertEquals(7, languages.getAdapter().getCount());
@@ -70,7 +69,7 @@ public class CategoryActivityTest {
 
     @Test
     public void wordGameNeverAsksTheSameLanguageTwiceInARow() throws IOException {
-        CategoryActivity category = openCategory(GameMode.WORD);
+        CategoryActivity category = openCategory();
         ListView languages = category.findViewById(R.id.listCateg);
         for (int i = 0; i < 4; i++) {
             languages.getChildAt(i).performClick();
@@ -93,13 +92,11 @@ public class CategoryActivityTest {
     }
 
     /**
-     * Opens the category screen as the settings screen's "play solo" does, for pseudo "Ana".
+     * Opens the word mode's category screen as the settings screen's "play solo" does, for pseudo
+     * "Ana".
      */
-    static CategoryActivity openCategory(GameMode mode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
-        intent.putExtra("gameMode", mode);
-        intent.putExtra("pseudo", "Ana");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    private static CategoryActivity openCategory() {
+        SettingsActivity settings = SettingsActivityTest.openSettings();
         settings.findViewById(R.id.playSolo).performClick();
         return Robolectric.buildActivity(CategoryActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }

@@ -121,7 +121,7 @@ public class SettingsActivityTest {
         GameActivityTest.play(game, 4);
     }
 
-    private static SettingsActivity openSettings() {
+    static SettingsActivity openSettings() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
         intent.putExtra("gameMode", GameMode.WORD);
         intent.putExtra("pseudo", "Ana");
